@@ -48,13 +48,14 @@ class TocaWebManager(
     private fun setupTocaWebViewClients(webView: WebView, parentLayout: RelativeLayout) {
         webView.webChromeClient = WebChromeClient()
         webView.webViewClient = object : WebViewClient() {
-            // Fires for any failed request, including subresources, so one failing image or script
-            // removes the whole web view.
+            // Fires for any failed request; only a failed page load removes the web view,
+            // a failing image or script on the page leaves it in place.
             override fun onReceivedError(
                 view: WebView,
                 request: WebResourceRequest,
                 error: WebResourceError
             ) {
+                if (!request.isForMainFrame) return
                 errorHandler.onErrorOccurred();
                 // After removal the play button underneath stays reachable.
                 parentLayout.removeView(webView)
