@@ -41,7 +41,7 @@ class HomeActivityTest {
         Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
     }
 
-    // Added last, the web view lies over the logo and the play button.
+    // The web view is added last, over the play button.
     private fun HomeActivity.webView() = findViewById<RelativeLayout>(R.id.main_layout).getChildAt(2) as WebView?
 
     private fun failLoad(webView: WebView, mainFrame: Boolean) {
@@ -88,6 +88,7 @@ class HomeActivityTest {
         activity.findViewById<View>(R.id.btn_play).performClick()
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        assertNotNull(activity.packageManager.resolveActivity(intent, 0))
         assertFalse(Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().isFinishing)
     }
 
