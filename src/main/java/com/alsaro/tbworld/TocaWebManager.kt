@@ -56,7 +56,7 @@ class TocaWebManager(
                 error: WebResourceError
             ) {
                 if (!request.isForMainFrame) return
-                errorHandler.onErrorOccurred();
+                errorHandler.onErrorOccurred()
                 // After removal the play button underneath stays reachable.
                 parentLayout.removeView(webView)
             }
