@@ -24,7 +24,7 @@ class HomeActivity : AppCompatActivity(), TocaWebErrorListener {
         mainLayout = findViewById(R.id.main_layout)
         TocaWebManager(this, this).makeTocaWebView(mainLayout)
         findViewById<ImageView>(R.id.btn_play).setOnClickListener {
-            startActivity(Intent(this@HomeActivity, (MainActivity::class.java)))
+            startActivity(Intent(this@HomeActivity, MainActivity::class.java))
         }
     }
 
